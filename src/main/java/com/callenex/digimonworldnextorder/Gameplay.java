@@ -42,11 +42,11 @@ public class Gameplay extends Fragment {
         // howto.html from assets/webroot and jumps to anchor b2.
         String subURL = getArguments().getString(Constants.SUBCONTENT_KEY);
 
-        contentWebview = (WebView) getView().findViewById(R.id.content_webview);
+        contentWebview = getView().findViewById(R.id.content_webview);
         String url = "file:///android_asset/webroot/"+subURL;
         contentWebview.loadUrl(url);
 
-        backMenuButton = (ImageButton) getView().findViewById(R.id.back_menu_button);
+        backMenuButton = getView().findViewById(R.id.back_menu_button);
         backMenuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,7 +44,7 @@ public class Menu extends Fragment {
     public void onStart() {
         super.onStart();
 
-        menuListView = (ExpandableListView) getView().findViewById(R.id.menu_listview);
+        menuListView = getView().findViewById(R.id.menu_listview);
 
         prepareListData();
 

@@ -42,7 +42,7 @@ public class MainActivityTest {
 
     /** Expands the group and clicks the entry's row, as a tap on it does. */
     private void tap(int group, int child) {
-        ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.menu_listview);
+        ExpandableListView list = activity.findViewById(R.id.menu_listview);
         list.expandGroup(group);
         shadowOf(Looper.getMainLooper()).idle();
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
@@ -53,7 +53,7 @@ public class MainActivityTest {
     @Test
     public void startShowsSixTabsEachWithItsSublist() {
         assertTrue(shown() instanceof Menu);
-        ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.menu_listview);
+        ExpandableListView list = activity.findViewById(R.id.menu_listview);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         assertEquals(6, adapter.getGroupCount());
         for (int g = 0; g < 6; g++) {
