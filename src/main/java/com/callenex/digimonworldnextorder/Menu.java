@@ -87,11 +87,7 @@ public class Menu extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        try {
-            mCallBack = (OnMenuTouch) activity;
-        }catch(ClassCastException ex){
-            throw ex;
-        }
+        mCallBack = (OnMenuTouch) activity;
     }
 
     @Override
