@@ -123,10 +123,10 @@ public class Menu extends Fragment {
             infoList.add(infoArray[i]);
         }
 
-        List<String> howTowList = new ArrayList<String>();
+        List<String> howToList = new ArrayList<String>();
         String [] howToArray = res.getStringArray(R.array.howto_sublist);
         for(int i = 0; i < howToArray.length; i++) {
-            howTowList.add(howToArray[i]);
+            howToList.add(howToArray[i]);
         }
 
         List<String> controllerList = new ArrayList<String>();
@@ -155,7 +155,7 @@ public class Menu extends Fragment {
 
         // Indexes 0 to 5 follow the add order above, pairing each header with its sublist.
         listDataChild.put(listDataHeader.get(0),infoList);// Header, Child data
-        listDataChild.put(listDataHeader.get(1),howTowList);
+        listDataChild.put(listDataHeader.get(1),howToList);
         listDataChild.put(listDataHeader.get(2),controllerList);
         listDataChild.put(listDataHeader.get(3),gameList);
         listDataChild.put(listDataHeader.get(4),problemList);
